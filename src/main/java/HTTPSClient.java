@@ -448,7 +448,7 @@ public class HTTPSClient {
                                        Principal peerPrincipal;
                                        peerPrincipal = session.getPeerPrincipal();
                                        if (peerPrincipal instanceof KerberosPrincipal) {
-                                             validPrincipal = (HostnameChecker.match(hostname, (KerberosPrincipal) peerPrincipal));  
+                                             validPrincipal = hostname.equalsIgnoreCase(peerPrincipal.getName().replaceAll("^.*/|@.*$", ""));  
                                        }
                                  } catch (SSLPeerUnverifiedException spue) { 
                                  }

@@ -21,7 +21,7 @@ public class MSG
 	private String strDateScheduled = null;
 	private String strApplyTransactionCharge = Constants.Enabled.YES.getValue();
 	
-	protected static String strTransactionDate = null;
+	protected String strTransactionDate = null;
 	
 	private String strDateCreated = null;
 

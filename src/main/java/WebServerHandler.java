@@ -10,7 +10,7 @@ import java.io.OutputStream;
 import java.net.URLDecoder;
 import java.util.Map;
 
-import javax.security.cert.X509Certificate;
+import java.security.cert.X509Certificate;
 
 class WebServerHandler implements HttpHandler {
 
@@ -44,8 +44,8 @@ class WebServerHandler implements HttpHandler {
         if (bClientAuthEnabled) {
             try {
                 HttpsExchange exchangeHTTPS = (HttpsExchange) exchange;
-                X509Certificate[] peerCertificateChain = exchangeHTTPS.getSSLSession().getPeerCertificateChain();
-                X509Certificate clientcert = peerCertificateChain[0];
+                java.security.cert.Certificate[] peerCertificateChain = exchangeHTTPS.getSSLSession().getPeerCertificates();
+                X509Certificate clientcert = (X509Certificate) peerCertificateChain[0];
                 String strDelimiter = ",";
                 String strEmailAddressDN = "EMAILADDRESS";
                 Map<String, String> clientSubjectDN = Utils.queryToMap(clientcert.getSubjectDN().toString().toLowerCase(), strDelimiter);

@@ -1,0 +1,83 @@
+import static org.junit.jupiter.api.Assertions.*;
+
+import java.util.Properties;
+
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+
+/** Job 4: the remote parameters from the MSG server (its stand-in) */
+public class RemoteParametersTest {
+	private Properties theSettings;
+	private MSGServerStub theStub;
+
+	@BeforeEach
+	void start() throws Exception {
+		TestSupport.resetDatabase();
+		assertTrue(TestSupport.startClient());
+		theSettings = TestSupport.stubSettings();
+	}
+
+	@AfterEach
+	void stop() {
+		if (theStub != null) theStub.stopWebServer();
+	}
+
+	private boolean fetch(String theClientParametersSQL) throws Exception {
+		if (theClientParametersSQL != null) TestSupport.sql("UPDATE client_parameters SET " + theClientParametersSQL);
+		assertTrue(new MSGClientDB().setGlobalMSGParameters());
+		if (theStub != null) theStub.stopWebServer();
+		theStub = new MSGServerStub(theSettings);
+		theStub.start();
+		return MSGClientRemoteParameters.setGlobalRemoteParameters();
+	}
+
+	@Test
+	void wrappedParametersAreFetchedAndSet() throws Exception {
+		theSettings.setProperty("max_msg_per_message", "7");
+		assertTrue(fetch(null));
+		assertEquals("http://localhost:8090/service", RemoteParameters.getServiceURL());
+		assertEquals(Constants.EncryptionType.Rijndael_128, RemoteParameters.getEncryptionType());
+		assertEquals(7, RemoteParameters.getMaxMSGPerMessage());
+		assertEquals(30, RemoteParameters.getRestartSystemSeconds());
+		assertEquals(Constants.Enabled.NO, RemoteParameters.getSSLEnabled());
+	}
+
+	@Test
+	void clearTextRepliesAreReadOnlyByAClientWithoutEncryption() throws Exception {
+		theSettings.setProperty("client.encryption_type", "NONE");
+		assertTrue(fetch("client_encryption_type = 'NONE'"));
+		assertFalse(fetch("client_encryption_type = 'Rijndael_128'"));
+		theSettings.setProperty("client.encryption_type", "Rijndael_128");
+		assertFalse(fetch("client_encryption_type = 'NONE'"));
+	}
+
+	@Test
+	void unknownUserOrNoServerIsRefused() throws Exception {
+		theSettings.setProperty("client.encryption_type", "NONE");
+		theSettings.setProperty("client.username", "someone@example.com");
+		assertFalse(fetch("client_encryption_type = 'NONE'"));
+		theStub.stopWebServer();
+		theStub = null;
+		assertFalse(MSGClientRemoteParameters.setGlobalRemoteParameters());
+	}
+
+	@Test
+	void httpsReachesTheServerWithPrivateOrPublicCAAndChecksTheHostname() throws Exception {
+		String strKeys = TestSupport.keys();
+		theSettings.setProperty("keystore", strKeys + "/server.p12");
+		theSettings.setProperty("keystore.password", "changeit");
+		theSettings.setProperty("ca_certificate", strKeys + "/ca.pem");
+		String strPrivateCA = "parameters_url = 'https://localhost:8090/parameters', client_certificate_configuration = 'PRIVATE_CA', "
+				+ "client_ca_certificate_file_path = '" + strKeys + "/ca.pem', client_certificate_chain_validation = 'YES', client_hostname_verification = 'YES'";
+		assertTrue(fetch(strPrivateCA));
+		assertFalse(fetch(strPrivateCA.replace("https://localhost", "https://127.0.0.1")));
+		assertTrue(fetch("parameters_url = 'https://127.0.0.1:8090/parameters', client_certificate_configuration = 'PUBLIC_CA', "
+				+ "client_certificate_chain_validation = 'NO', client_hostname_verification = 'NO'"));
+
+		theSettings.setProperty("client_auth", "YES");
+		assertFalse(fetch(strPrivateCA));
+		assertTrue(fetch(strPrivateCA.replace("'PRIVATE_CA'", "'PRIVATE_CA_WITH_CLIENT_AUTH'") + ", client_certificate_file_path = '" + strKeys
+				+ "/client.p12', client_certificate_password = 'changeit', client_certificate_password_type = 'CLEARTEXT'"));
+	}
+}
