@@ -65,7 +65,9 @@ public class TestSupport {
 	/** HTTPS keys made by scripts/make_keys.sh (once) */
 	static String keys() throws Exception {
 		if (!new File(KEYS, "client.p12").exists()) {
-			Process theProcess = new ProcessBuilder("bash", "scripts/make_keys.sh", KEYS).inheritIO().start();
+			ProcessBuilder theBuilder = new ProcessBuilder("bash", "scripts/make_keys.sh", KEYS).inheritIO();
+			theBuilder.environment().put("JAVA_HOME", System.getProperty("java.home"));
+			Process theProcess = theBuilder.start();
 			if (theProcess.waitFor() != 0) throw new IllegalStateException("make_keys.sh failed");
 		}
 		return KEYS;
