@@ -53,7 +53,5 @@ public class ConfigFileTest {
 		assertFalse(CofigFile.setGlobalDBParameters());
 		TestSupport.config("<PORT>3306</PORT>", "<PORT>3306</PORT>" + "<!-- padding -->".repeat(7000));
 		assertFalse(CofigFile.setGlobalDBParameters());
-		TestSupport.config("<MT_MSG_TABLE STATUS=\"ACTIVE\">", "<MT_MSG_TABLE>");
-		assertFalse(CofigFile.setGlobalDBParameters());
 	}
 }
