@@ -131,7 +131,7 @@ public class MSGServerStub extends WebServer {
 			theMSGXMLFactory.addElement(elOtherDetails, "CLIENT_XML_PARAMETERS", null);
 			String strReply = theMSGXMLFactory.convertDocumentToString(theDocument, false);
 			if (get("client.encryption_type").equals(Constants.ClientEncryptionType.Rijndael_128.getValue())) {
-				strReply = theMSGXMLFactory.wrapXMLString(strReply, Long.parseLong(get("client.system_user_id")), get("client.username"), getPasswordHash(), String.valueOf(System.currentTimeMillis()));
+				strReply = wrap(strReply);
 			}
 			return strReply;
 		} catch (Exception e) {
