@@ -1,12 +1,9 @@
 import java.io.InputStream;
 import java.net.InetSocketAddress;
-import java.security.KeyStore;
-import java.security.cert.CertificateFactory;
 
-import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLParameters;
-import javax.net.ssl.TrustManagerFactory;
+import javax.net.ssl.TrustManager;
 
 import com.sun.net.httpserver.HttpServer;
 import com.sun.net.httpserver.HttpsConfigurator;
@@ -42,19 +39,11 @@ public class WebServer {
 	*/
 	public void startHTTPSWebServer(int theWebServerPort, InputStream theKeyStore, String theKeyStorePassword, InputStream theCACertificate,
 			String theCryptographicProtocol, final boolean theClientAuthEnabled) throws Exception {
-		KeyStore theServerKeyStore = KeyStore.getInstance("PKCS12");
-		theServerKeyStore.load(theKeyStore, theKeyStorePassword.toCharArray());
-		KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
-		kmf.init(theServerKeyStore, theKeyStorePassword.toCharArray());
-
-		KeyStore theTrustStore = KeyStore.getInstance(KeyStore.getDefaultType());
-		theTrustStore.load(null, null);
-		theTrustStore.setCertificateEntry("ca", CertificateFactory.getInstance("X509").generateCertificate(theCACertificate));
-		TrustManagerFactory tmf = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
-		tmf.init(theTrustStore);
-
+		HTTPSClient theHTTPSClient = new HTTPSClient();
+		TrustManager[] theTrustManagers = theHTTPSClient.getTrustManagers("X509", theCACertificate);
+		if (theTrustManagers == null) throw new IllegalArgumentException("Invalid CA certificate");
 		SSLContext theSSLContext = SSLContext.getInstance(theCryptographicProtocol);
-		theSSLContext.init(kmf.getKeyManagers(), tmf.getTrustManagers(), null);
+		theSSLContext.init(theHTTPSClient.getKeyManagers("PKCS12", theKeyStore, theKeyStorePassword), theTrustManagers, null);
 
 		HttpsServer theHttpsServer = HttpsServer.create(new InetSocketAddress(theWebServerPort), 0);
 		theHttpsServer.setHttpsConfigurator(new HttpsConfigurator(theSSLContext) {
