@@ -4,7 +4,7 @@
 #   server.p12  - PKCS12 key of CN=localhost (SAN localhost), signed by the CA
 #   client.p12  - PKCS12 key of EMAILADDRESS=client@example.com (the sample system username), signed by the CA
 set -e
-DIR="${1:-keys}"; PW=changeit; keytool() { "${JAVA_HOME:+$JAVA_HOME/bin/}keytool" "$@"; }
+DIR="${1:-keys}"; PW=changeit; keytool() { command "${JAVA_HOME:+$JAVA_HOME/bin/}keytool" "$@"; }
 mkdir -p "$DIR"; cd "$DIR"
 rm -f ca.p12 ca.pem server.p12 client.p12 *.csr *.crt
 keytool -genkeypair -alias ca -keyalg RSA -dname "CN=MSG Client Test CA" -ext bc:c -validity 3650 -keystore ca.p12 -storetype PKCS12 -storepass $PW
