@@ -5,8 +5,9 @@
 */
 public class Constants {
 
-	/** Key protecting the local secrets (database, system, certificate passwords and integrity secret) */
-	public static final String strKey = "MSGClient-Local-Parameters-Protection-Key";
+	/** Key protecting the local secrets (database, system, certificate passwords and integrity secret):
+	* the MSG_CLIENT_KEY environment setting, or the built-in key where it is not set */
+	public static final String strKey = java.util.Objects.requireNonNullElse(System.getenv("MSG_CLIENT_KEY"), "MSGClient-Local-Parameters-Protection-Key");
 
 	public enum Enabled {
 		YES("YES"), NO("NO");

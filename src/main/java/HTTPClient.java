@@ -30,7 +30,7 @@ public class HTTPClient {
 	        
 	        //Write Data
 	        DataOutputStream wr = new DataOutputStream(conn.getOutputStream());
-	    	wr.writeBytes(theData);
+	    	wr.write(theData.getBytes("UTF-8"));
 	    	wr.flush();
 	    	wr.close();
 	    	

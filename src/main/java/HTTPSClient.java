@@ -124,7 +124,7 @@ public class HTTPSClient {
 	        
 	        //Write Data
 	        DataOutputStream wr = new DataOutputStream(conn.getOutputStream());
-	    	wr.writeBytes(theData);
+	    	wr.write(theData.getBytes("UTF-8"));
 	    	wr.flush();
 	    	wr.close();
 	    	
@@ -196,7 +196,7 @@ public class HTTPSClient {
 	        
 	        //Write Data
 	        DataOutputStream wr = new DataOutputStream(conn.getOutputStream());
-	    	wr.writeBytes(theData);
+	    	wr.write(theData.getBytes("UTF-8"));
 	    	wr.flush();
 	    	wr.close();
 	    	
@@ -271,6 +271,10 @@ public class HTTPSClient {
 		              
 		} catch( Exception e )
 		{
+			System.err.println("Error on setDefaultPrivateCA() : "+ e.getMessage() );
+			// the JDK's own defaults, so that no earlier setting stays in force
+			HttpsURLConnection.setDefaultSSLSocketFactory( (SSLSocketFactory) SSLSocketFactory.getDefault() );
+			HttpsURLConnection.setDefaultHostnameVerifier( verifyHostname( true ) );
 		}
 	}//End of: setDefaultPrivateCA()
 	
@@ -314,6 +318,10 @@ public class HTTPSClient {
 			              
 		}catch(Exception e)
 		{
+			System.err.println("Error on setDefaultPrivateCAWithClientAuth() : "+ e.getMessage() );
+			// the JDK's own defaults, so that no earlier setting stays in force
+			HttpsURLConnection.setDefaultSSLSocketFactory( (SSLSocketFactory) SSLSocketFactory.getDefault() );
+			HttpsURLConnection.setDefaultHostnameVerifier( verifyHostname( true ) );
 		}
 	}//End of: setDefaultPrivateCAWithClientAuth()
 	
@@ -359,6 +367,10 @@ public class HTTPSClient {
 		              
 		}catch(Exception e)
 		{
+			System.err.println("Error on setDefaultPublicCA() : "+ e.getMessage() );
+			// the JDK's own defaults, so that no earlier setting stays in force
+			HttpsURLConnection.setDefaultSSLSocketFactory( (SSLSocketFactory) SSLSocketFactory.getDefault() );
+			HttpsURLConnection.setDefaultHostnameVerifier( verifyHostname( true ) );
 		}
 	}//End of: setDefaultPublicCA()
 	
@@ -404,6 +416,10 @@ public class HTTPSClient {
 		              
 		}catch(Exception e)
 		{
+			System.err.println("Error on setDefaultPublicCAWithClientAuth() : "+ e.getMessage() );
+			// the JDK's own defaults, so that no earlier setting stays in force
+			HttpsURLConnection.setDefaultSSLSocketFactory( (SSLSocketFactory) SSLSocketFactory.getDefault() );
+			HttpsURLConnection.setDefaultHostnameVerifier( verifyHostname( true ) );
 		}
 	}//End of: setDefaultPublicCAWithClientAuth()
 	

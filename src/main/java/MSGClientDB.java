@@ -660,7 +660,7 @@ public class MSGClientDB {
 			    			 theMSGTable.getMSGTableFieldMSGStatusCode()+" = "+Constants.MSGStatusCode.QUEUED.getValue()+" AND "+
 			    			 theMSGTable.getMSGTableFieldMSGType()+" = '"+theMSGType.getValue()+"'"+
 			    			 strMintelWHEREConditions+
-			    			 " OR ( "+
+			    			 " OR ( "+theMSGTable.getMSGTableFieldMSGType()+" = '"+theMSGType.getValue()+"' AND "+
 			    			 "("+theMSGTable.getMSGTableFieldMSGStatusCode()+" = "+Constants.MSGStatusCode.SEND_ERROR.getValue()+
 			    			 " OR "+theMSGTable.getMSGTableFieldMSGStatusCode()+" = "+Constants.MSGStatusCode.INSUFFICIENT_CREDIT.getValue()+")"+
 			    			 " AND "+
@@ -681,7 +681,7 @@ public class MSGClientDB {
 			    			 theMSGTable.getMSGTableFieldMSGStatusCode()+" = "+Constants.MSGStatusCode.QUEUED.getValue()+" AND "+
 			    			 theMSGTable.getMSGTableFieldMSGType()+" = '"+theMSGType.getValue()+"'"+
 			    			 strMintelWHEREConditions+
-			    			 " OR ( "+
+			    			 " OR ( "+theMSGTable.getMSGTableFieldMSGType()+" = '"+theMSGType.getValue()+"' AND "+
 			    			 "("+theMSGTable.getMSGTableFieldMSGStatusCode()+" = "+Constants.MSGStatusCode.SEND_ERROR.getValue()+
 			    			 " OR "+theMSGTable.getMSGTableFieldMSGStatusCode()+" = "+Constants.MSGStatusCode.INSUFFICIENT_CREDIT.getValue()+")"+
 			    			 " AND "+
@@ -848,7 +848,7 @@ public class MSGClientDB {
 						String strResponseMSGStatusDescription 			= "MSG Relayed for Sending ...";
 						System.out.println(strResponseMSGStatusDescription);
 						theMSGResponse.setTransactionID(theMSG.getTransactionID());
-						theMSGResponse.setMSGType(Constants.MSGType.MT.getValue());
+						theMSGResponse.setMSGType(theMSGType.getValue());
 						theMSGResponse.setResponse(Constants.MSGServerResponse.OK.getValue());
 						theMSGResponse.setResponseCode(Constants.MSGStatusCode.RELAYED.getValue());
 						theMSGResponse.setResponseDescription(strResponseMSGStatusDescription);
@@ -886,7 +886,7 @@ public class MSGClientDB {
 							String strResponseMSGStatusDescription = "Security Violation - Integrity Check Failed. Transaction NOT Sent";
 							System.out.println("Transaction ID '"+strTransactionID+"' FAILED : "+strResponseMSGStatusDescription);
 							theMSGResponse.setTransactionID(strTransactionID);
-							theMSGResponse.setMSGType(Constants.MSGType.MT.getValue());
+							theMSGResponse.setMSGType(theMSGType.getValue());
 							theMSGResponse.setResponse(Constants.MSGServerResponse.ERROR.getValue());
 							theMSGResponse.setResponseCode(Constants.MSGStatusCode.TRANSACTION_REJECTED_ERROR.getValue());
 							theMSGResponse.setResponseDescription(strResponseMSGStatusDescription);
@@ -898,7 +898,7 @@ public class MSGClientDB {
 						String strResponseMSGStatusDescription = "Message has taken too long than the Maximum allowed time of "+RemoteParameters.getMSGExpiryMinutes()+" minutes to be sent.";
 						System.out.println("Transaction ID '"+strTransactionID+"' has EXPIRED - "+strResponseMSGStatusDescription);
 						theMSGResponse.setTransactionID(strTransactionID);
-						theMSGResponse.setMSGType(Constants.MSGType.MT.getValue());
+						theMSGResponse.setMSGType(theMSGType.getValue());
 						theMSGResponse.setResponse(Constants.MSGServerResponse.ERROR.getValue());
 						theMSGResponse.setResponseCode(Constants.MSGStatusCode.EXPIRED.getValue());
 						theMSGResponse.setResponseDescription(strResponseMSGStatusDescription);

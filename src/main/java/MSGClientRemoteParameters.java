@@ -315,7 +315,7 @@ public class MSGClientRemoteParameters {
 								boolean bValidateCertificateChain = RemoteParameters.getCertificateChainValidation().equals(Constants.CertificateChainValidation.YES);
 								boolean bVerifyHostname = RemoteParameters.getHostnameVerification().equals(Constants.HostnameVerification.YES);
 								
-								switch (LocalParameters.getClientCertificateConfiguration()) {
+								switch (RemoteParameters.getCertificateConfiguration()) {
 									
 									case PRIVATE_CA:
 										

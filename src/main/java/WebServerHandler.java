@@ -211,7 +211,8 @@ class WebServerHandler implements HttpHandler {
                             System.out.println("Client Encryption Type " + Constants.EncryptionType.NONE + " Enabled");
                             bProcessXML = true;
                         } else {
-                            System.out.println("Client Encryption Type '" + LocalParameters.getClientEncryptionType() + "' is NOT Supported.");
+                            theResponse.setResponseDescription("Client Encryption Type '" + RemoteParameters.getEncryptionType() + "' is NOT Supported.");
+                            System.out.println(theResponse.getResponseDescription());
                         }
 
                         if (bProcessXML) {

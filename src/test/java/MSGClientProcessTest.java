@@ -5,6 +5,7 @@ import java.io.File;
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Properties;
 
@@ -12,7 +13,7 @@ import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-/** MSGClient.main run as a user runs it: jobs 2, 5, 7 and 9 end to end */
+/** MSGClient.main run as a user runs it, with its own MSG_CLIENT_KEY: jobs 2, 5, 7 and 9 end to end */
 public class MSGClientProcessTest {
 	private Process theClient;
 	private final StringBuffer sbOutput = new StringBuffer();
@@ -28,9 +29,11 @@ public class MSGClientProcessTest {
 	}
 
 	private void startClient(Path theConfig) throws Exception {
-		theClient = new ProcessBuilder(System.getProperty("java.home") + File.separator + "bin" + File.separator + "java",
+		ProcessBuilder theBuilder = new ProcessBuilder(System.getProperty("java.home") + File.separator + "bin" + File.separator + "java",
 				"--add-exports", "java.base/sun.security.util=ALL-UNNAMED", "-cp", System.getProperty("java.class.path"),
-				"MSGClient", "-c", theConfig.toString()).redirectErrorStream(true).start();
+				"MSGClient", "-c", theConfig.toString()).redirectErrorStream(true);
+		theBuilder.environment().put("MSG_CLIENT_KEY", "process-test-key");
+		theClient = theBuilder.start();
 		Thread theReader = new Thread(() -> {
 			try (BufferedReader rd = new BufferedReader(new InputStreamReader(theClient.getInputStream()))) {
 				for (String line; (line = rd.readLine()) != null;) sbOutput.append(line).append('\n');
@@ -65,8 +68,11 @@ public class MSGClientProcessTest {
 		MSGServerStub theStub = new MSGServerStub(theSettings);
 		theStub.start();
 		try {
-			startClient(TestSupport.config());
+			Path theConfig = TestSupport.config();
+			startClient(theConfig);
 			waitForOutput("System Up Time", 30);
+			String strPassword = Files.readString(theConfig).replaceAll("(?s).*<PASSWORD>(.*)</PASSWORD>.*", "$1");
+			assertEquals("msg_client_password", new Crypto().decrypt("process-test-key", strPassword));
 			assertTrue(sbOutput.toString().contains("SYSTEM SET GLOBAL CLIENT MSG PARAMETERS SUCCESSFULLY"));
 			assertTrue(sbOutput.toString().contains("Max MSG Per Message          : 2"));
 			assertEquals("Access denied. Method NOT Supported.", request("GET", "http://localhost:8081/msg"));

@@ -62,15 +62,22 @@ public class RemoteParametersTest {
 		assertFalse(MSGClientRemoteParameters.setGlobalRemoteParameters());
 	}
 
+	/** The stand-in over HTTPS with the keys of scripts/make_keys.sh */
+	private static String https(Properties theStubSettings) throws Exception {
+		String strKeys = TestSupport.keys();
+		theStubSettings.setProperty("keystore", strKeys + "/server.p12");
+		theStubSettings.setProperty("keystore.password", "changeit");
+		theStubSettings.setProperty("ca_certificate", strKeys + "/ca.pem");
+		return strKeys;
+	}
+
 	@Test
 	void httpsReachesTheServerWithPrivateOrPublicCAAndChecksTheHostname() throws Exception {
-		String strKeys = TestSupport.keys();
-		theSettings.setProperty("keystore", strKeys + "/server.p12");
-		theSettings.setProperty("keystore.password", "changeit");
-		theSettings.setProperty("ca_certificate", strKeys + "/ca.pem");
+		String strKeys = https(theSettings);
 		String strPrivateCA = "parameters_url = 'https://localhost:8090/parameters', client_certificate_configuration = 'PRIVATE_CA', "
 				+ "client_ca_certificate_file_path = '" + strKeys + "/ca.pem', client_certificate_chain_validation = 'YES', client_hostname_verification = 'YES'";
 		assertTrue(fetch(strPrivateCA));
+		assertFalse(fetch(strPrivateCA.replace("/ca.pem'", "/missing.pem'")));
 		assertFalse(fetch(strPrivateCA.replace("https://localhost", "https://127.0.0.1")));
 		assertTrue(fetch("parameters_url = 'https://127.0.0.1:8090/parameters', client_certificate_configuration = 'PUBLIC_CA', "
 				+ "client_certificate_chain_validation = 'NO', client_hostname_verification = 'NO'"));
@@ -79,5 +86,20 @@ public class RemoteParametersTest {
 		assertFalse(fetch(strPrivateCA));
 		assertTrue(fetch(strPrivateCA.replace("'PRIVATE_CA'", "'PRIVATE_CA_WITH_CLIENT_AUTH'") + ", client_certificate_file_path = '" + strKeys
 				+ "/client.p12', client_certificate_password = 'changeit', client_certificate_password_type = 'CLEARTEXT'"));
+	}
+
+	@Test
+	void serviceURLTakesTheRemoteCertificateConfiguration() throws Exception {
+		theSettings.setProperty("service_url", "https://localhost:8091/service");
+		Properties theServiceSettings = TestSupport.stubSettings();
+		theServiceSettings.setProperty("port", "8091");
+		assertTrue(fetch("client_certificate_configuration = 'PUBLIC_CA', client_ca_certificate_file_path = '" + https(theServiceSettings) + "/ca.pem'"));
+		MSGServerStub theService = new MSGServerStub(theServiceSettings);
+		theService.start();
+		try {
+			assertNotNull(new HTTPSClient().httpsPost(RemoteParameters.getServiceURL(), "data=", 10));
+		} finally {
+			theService.stopWebServer();
+		}
 	}
 }

@@ -72,6 +72,15 @@ public class ServiceThreadTest {
 	}
 
 	@Test
+	void moRowsTakeTheirAnswersInTheMOTable() throws Exception {
+		queue("Forged", "", "");
+		TestSupport.sql("INSERT INTO mo_msg_log (sender, receiver, msg, msg_send_integrity_hash) VALUES ('254700000001', '22555', 'Forged MO', 'forged')");
+		new MSGClientDB().getMSGData(Constants.MSGType.MO);
+		assertEquals(String.valueOf(Constants.MSGStatusCode.TRANSACTION_REJECTED_ERROR.getValue()), TestSupport.query("SELECT msg_status_code FROM mo_msg_log"));
+		assertEquals(String.valueOf(Constants.MSGStatusCode.QUEUED.getValue()), TestSupport.query("SELECT msg_status_code FROM mt_msg_log"));
+	}
+
+	@Test
 	void failedSendsAreRetriedUntilMaxMSGSendCount() throws Exception {
 		theStub.stopWebServer();
 		queue("Retried", "", "");
