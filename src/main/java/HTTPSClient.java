@@ -272,9 +272,7 @@ public class HTTPSClient {
 		} catch( Exception e )
 		{
 			System.err.println("Error on setDefaultPrivateCA() : "+ e.getMessage() );
-			// the JDK's own defaults, so that no earlier setting stays in force
-			HttpsURLConnection.setDefaultSSLSocketFactory( (SSLSocketFactory) SSLSocketFactory.getDefault() );
-			HttpsURLConnection.setDefaultHostnameVerifier( verifyHostname( true ) );
+			setJDKDefaults();
 		}
 	}//End of: setDefaultPrivateCA()
 	
@@ -319,9 +317,7 @@ public class HTTPSClient {
 		}catch(Exception e)
 		{
 			System.err.println("Error on setDefaultPrivateCAWithClientAuth() : "+ e.getMessage() );
-			// the JDK's own defaults, so that no earlier setting stays in force
-			HttpsURLConnection.setDefaultSSLSocketFactory( (SSLSocketFactory) SSLSocketFactory.getDefault() );
-			HttpsURLConnection.setDefaultHostnameVerifier( verifyHostname( true ) );
+			setJDKDefaults();
 		}
 	}//End of: setDefaultPrivateCAWithClientAuth()
 	
@@ -368,9 +364,7 @@ public class HTTPSClient {
 		}catch(Exception e)
 		{
 			System.err.println("Error on setDefaultPublicCA() : "+ e.getMessage() );
-			// the JDK's own defaults, so that no earlier setting stays in force
-			HttpsURLConnection.setDefaultSSLSocketFactory( (SSLSocketFactory) SSLSocketFactory.getDefault() );
-			HttpsURLConnection.setDefaultHostnameVerifier( verifyHostname( true ) );
+			setJDKDefaults();
 		}
 	}//End of: setDefaultPublicCA()
 	
@@ -417,13 +411,21 @@ public class HTTPSClient {
 		}catch(Exception e)
 		{
 			System.err.println("Error on setDefaultPublicCAWithClientAuth() : "+ e.getMessage() );
-			// the JDK's own defaults, so that no earlier setting stays in force
-			HttpsURLConnection.setDefaultSSLSocketFactory( (SSLSocketFactory) SSLSocketFactory.getDefault() );
-			HttpsURLConnection.setDefaultHostnameVerifier( verifyHostname( true ) );
+			setJDKDefaults();
 		}
 	}//End of: setDefaultPublicCAWithClientAuth()
 	
 	
+	/** <p>setJDKDefaults</p>
+	* Put the JDK's own socket factory and a checking hostname verifier in force, where a setDefault method failed,
+	* so that no earlier setting stays in force
+	*/
+	private void setJDKDefaults() {
+		HttpsURLConnection.setDefaultSSLSocketFactory( (SSLSocketFactory) SSLSocketFactory.getDefault() );
+		HttpsURLConnection.setDefaultHostnameVerifier( verifyHostname( true ) );
+	}//End of: setJDKDefaults()
+
+
 	public HostnameVerifier verifyHostname ( final boolean bVerifyHostname ) {
 		HostnameVerifier hv = null;
 		
