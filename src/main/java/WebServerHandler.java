@@ -96,14 +96,14 @@ class WebServerHandler implements HttpHandler {
 
         String strReturnPOSTData = null;
 
-        //Variables to hold values of requested pesa items
+        //Variables to hold values of the requested MSG
         MSGXMLFactory theMSGXMLFactory = new MSGXMLFactory();
         MSGResponse theResponse = new MSGResponse();
         theResponse.setResponse(Constants.MSGServerResponse.ERROR.getValue());
         theResponse.setResponseDescription("No Response was provided.");
         theResponse.setResponseMode(LocalParameters.getClientMOMSGResponseMode().getValue());
         long lnWrapperID = 0;
-        String strPesaType = "";
+        String strMSGType = "";
         
         try {
             //Log the request details
@@ -217,12 +217,12 @@ class WebServerHandler implements HttpHandler {
 
                         if (bProcessXML) {
 
-                            //Get the pesa type and perform the respective action
-                            strPesaType = theMSGXMLFactory.getReceiverXMLMSGType(strPOSTXMLData);
+                            //Get the MSG type and perform the respective action
+                            strMSGType = theMSGXMLFactory.getReceiverXMLMSGType(strPOSTXMLData);
 
-                            theResponse.setMSGType(strPesaType);
+                            theResponse.setMSGType(strMSGType);
 
-                            if (strPesaType.equalsIgnoreCase(Constants.MSGType.MT.getValue())) {
+                            if (strMSGType.equalsIgnoreCase(Constants.MSGType.MT.getValue())) {
                                 //submit the MSG and get the info.
                                 if (LocalParameters.isMTMSGServiceActive()) {
                                     MSGReceiver theMSGReceiver = new MSGReceiver();
@@ -231,7 +231,7 @@ class WebServerHandler implements HttpHandler {
                                     theResponse.setResponse(Constants.MSGServerResponse.ERROR.getValue());
                                     theResponse.setResponseDescription("MT MSG Service is NOT Active. Message NOT Accepted");
                                 }
-                            } else if (strPesaType.equalsIgnoreCase(Constants.MSGType.MO.getValue())) {
+                            } else if (strMSGType.equalsIgnoreCase(Constants.MSGType.MO.getValue())) {
                                 if (LocalParameters.isMOMSGServiceActive()) {
                                     MSGReceiver theMSGReceiver = new MSGReceiver();
                                     theMSGReceiver.processMOMSG(theMSGXMLFactory, strPOSTXMLData, theResponse);
@@ -241,7 +241,7 @@ class WebServerHandler implements HttpHandler {
                                 }
                             } else {
                                 theResponse.setResponse(Constants.MSGServerResponse.ERROR.getValue());
-                                theResponse.setResponseDescription("MSG Type '" + strPesaType + "' is NOT Supported.");
+                                theResponse.setResponseDescription("MSG Type '" + strMSGType + "' is NOT Supported.");
                             }
                         }
                     } else {
