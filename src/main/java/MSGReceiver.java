@@ -156,7 +156,7 @@ public class MSGReceiver
 		
 			if(theMSGXMLFactory.validateXML(strPOSTXMLData, strMTMSGResult_XMLSchema))
 			{
-				MSGResult theMSGResult = theMSGXMLFactory.getMOMSGResult(strPOSTXMLData);
+				MSGResult theMSGResult = theMSGXMLFactory.getMTMSGResult(strPOSTXMLData);
 				theMSGResponse.setTransactionID(theMSGResult.getTransactionID());
 				theMSGResponse.setMSGID(theMSGResult.getMSGID());
 				

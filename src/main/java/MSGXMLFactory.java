@@ -181,13 +181,13 @@ public class MSGXMLFactory {
 		}
 	}
 
-	/** <p>getMOMSGResult</p>
+	/** <p>getMTMSGResult</p>
 	* Read an MT result
 	*
 	* @param theXML XML string (valid for the MT result schema)
 	* @return the MT result
 	*/
-	public MSGResult getMOMSGResult(String theXML) {
+	public MSGResult getMTMSGResult(String theXML) {
 		try {
 			Element elMSG = getMSGElements(theXML).get(0);
 			MSGResult theMSGResult = new MSGResult();
