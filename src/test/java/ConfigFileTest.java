@@ -6,7 +6,7 @@ import java.nio.file.Path;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-/** Job 2: start with a config file */
+/** Start with a config file */
 public class ConfigFileTest {
 
 	@BeforeAll

@@ -3,7 +3,7 @@ import static org.junit.jupiter.api.Assertions.*;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-/** Job 3: the local parameters from the database */
+/** The local parameters from the database */
 public class LocalParametersTest {
 
 	@BeforeEach

@@ -13,7 +13,7 @@ import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-/** MSGClient.main run as a user runs it, with its own MSG_CLIENT_KEY: jobs 2, 5, 7 and 9 end to end */
+/** MSGClient.main run as a user runs it, with its own MSG_CLIENT_KEY, end to end */
 public class MSGClientProcessTest {
 	private Process theClient;
 	private final StringBuffer sbOutput = new StringBuffer();

@@ -11,7 +11,7 @@ import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-/** Jobs 5, 6 and 7: MO messages and MT results on the messaging web server, and both web servers over HTTPS */
+/** MO messages and MT results on the messaging web server, and both web servers over HTTPS */
 public class MessagesInTest {
 	private Properties theSettings;
 	private MSGServerStub theStub;

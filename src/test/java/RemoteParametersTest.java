@@ -6,7 +6,7 @@ import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-/** Job 4: the remote parameters from the MSG server (its stand-in) */
+/** The remote parameters from the MSG server (its stand-in) */
 public class RemoteParametersTest {
 	private Properties theSettings;
 	private MSGServerStub theStub;

@@ -4,7 +4,7 @@ import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-/** Job 8: the MT service sends the queued MT rows to the service URL (the MSG server stand-in) */
+/** The MT service sends the queued MT rows to the service URL (the MSG server stand-in) */
 public class ServiceThreadTest {
 	private MSGServerStub theStub;
 	private ServiceThread theMTService;
