@@ -74,7 +74,7 @@ public class MSGServerStub extends WebServer {
 			startHTTPWebServer(intPort);
 		} else {
 			startHTTPSWebServer(intPort, new FileInputStream(get("keystore")), get("keystore.password"), new FileInputStream(get("ca_certificate")),
-					get("cryptographic_protocol"), get("client_auth").equalsIgnoreCase("YES"));
+					get("cryptographic_protocol"), get("client_auth").equalsIgnoreCase(Constants.Enabled.YES.getValue()));
 		}
 	}
 
@@ -118,7 +118,7 @@ public class MSGServerStub extends WebServer {
 			theMSGXMLFactory.addElement(elParameters, "RESPONSE_CODE", "200");
 			theMSGXMLFactory.addElement(elParameters, "DESCRIPTION", "Parameters for client " + MSGXMLFactory.getChildText(elRequest, "CLIENT_ID"));
 			Element elOtherDetails = theMSGXMLFactory.addElement(elParameters, "OTHER_DETAILS", null);
-			theMSGXMLFactory.addElement(elOtherDetails, "PARAMETERS_STATUS", "ACTIVE");
+			theMSGXMLFactory.addElement(elOtherDetails, "PARAMETERS_STATUS", Constants.ParametersStatus.ACTIVE.getValue());
 			theMSGXMLFactory.addElement(elOtherDetails, "PARAMETERS_STATUS_DATE", now());
 			theMSGXMLFactory.addElement(elOtherDetails, "SERVICE_URL", get("service_url"));
 			theMSGXMLFactory.addElement(elOtherDetails, "SERVICE_URL_MODE_CODE", String.valueOf(Constants.ServiceURLMode.HTTP_XML_POST.getValue()));
@@ -158,7 +158,7 @@ public class MSGServerStub extends WebServer {
 				theResponse.setMSGType(elMSG.getAttribute("TYPE"));
 				String strHash = Utils.hash("SHA-256", elMSG.getAttribute("ORIGINATOR_ID") + "-" + elMSG.getAttribute("PRODUCT_ID") + "-" + elMSG.getAttribute("TYPE")
 						+ "-" + text(elMSG, "APPLY_TRANSACTION_CHARGE") + "-" + text(elMSG, "FROM") + "-" + text(elMSG, "TO") + "-" + text(elMSG, "TEXT")
-						+ "-" + text(elMSG, "REFERENCE") + "-" + (text(elMSG, "SCHEDULE_MSG").equalsIgnoreCase("YES") ? text(elMSG, "DATE_SCHEDULED") : "")
+						+ "-" + text(elMSG, "REFERENCE") + "-" + (text(elMSG, "SCHEDULE_MSG").equalsIgnoreCase(Constants.ScheduleMSG.YES.getValue()) ? text(elMSG, "DATE_SCHEDULED") : "")
 						+ "-" + text(elMSG, "DATE_CREATED") + "-" + theMSGXMLFactory.getOtherDetails(elMSG) + "-" + get("integrity_secret"));
 				if (!get("integrity_secret").isEmpty() && !strHash.equalsIgnoreCase(text(elMSG, "INTEGRITY_HASH"))) {
 					setAnswer(theResponse, Constants.MSGServerResponse.ERROR, Constants.MSGStatusCode.TRANSACTION_REJECTED_ERROR, "Security Violation - Integrity Check Failed.");
@@ -208,7 +208,7 @@ public class MSGServerStub extends WebServer {
 		String strDateCreated = now();
 		Document theDocument = theMSGXMLFactory.createMESSAGESDocument(now());
 		Element elMSG = theMSGXMLFactory.addElement(theDocument.getDocumentElement(), "MSG", null);
-		elMSG.setAttribute("TYPE", "MO");
+		elMSG.setAttribute("TYPE", Constants.MSGType.MO.getValue());
 		elMSG.setAttribute("ID", String.valueOf(lnMSGID));
 		elMSG.setAttribute("PRODUCT_ID", get("product_id"));
 		theMSGXMLFactory.addElement(elMSG, "FROM", theFrom);
@@ -227,7 +227,7 @@ public class MSGServerStub extends WebServer {
 		String strDateCreated = now();
 		Document theDocument = theMSGXMLFactory.createMESSAGESDocument(now());
 		Element elMSG = theMSGXMLFactory.addElement(theDocument.getDocumentElement(), "MSG", null);
-		elMSG.setAttribute("TYPE", "MT");
+		elMSG.setAttribute("TYPE", Constants.MSGType.MT.getValue());
 		elMSG.setAttribute("ORIGINATOR_ID", theOriginatorID);
 		elMSG.setAttribute("ID", String.valueOf(theMSGID));
 		elMSG.setAttribute("PRODUCT_ID", get("product_id"));
@@ -270,8 +270,8 @@ public class MSGServerStub extends WebServer {
 			theReply.setResponseMode(text(elReply, "RESPONSE_MODE"));
 			theReply.setText(text(elReply, "TEXT"));
 			String strSecret = get("integrity_secret");
-			String strExpected = !theReply.getMSGType().equals("MO") ? theReply.generate_MT_ClientResultResponseIntegrityHash(strSecret)
-					: theReply.getResponseMode().equals("ONLINE") ? theReply.generate_Online_MO_ClientResponseIntegrityHash(strSecret)
+			String strExpected = !theReply.getMSGType().equals(Constants.MSGType.MO.getValue()) ? theReply.generate_MT_ClientResultResponseIntegrityHash(strSecret)
+					: theReply.getResponseMode().equals(Constants.MOMSGResponseMode.ONLINE.getValue()) ? theReply.generate_Online_MO_ClientResponseIntegrityHash(strSecret)
 					: theReply.generate_Offline_MO_ClientResponseIntegrityHash(strSecret);
 			System.out.println("Reply Integrity Hash: " + (strExpected.equalsIgnoreCase(text(elReply, "INTEGRITY_HASH")) ? "OK" : "WRONG"));
 		}

@@ -751,7 +751,7 @@ public class MSGClientDB {
 				strSender 										= rs.getString(theMSGTable.getMSGTableFieldSender()) != null ? rs.getString(theMSGTable.getMSGTableFieldSender()).trim() : "";
 				strReceiver 									= rs.getString(theMSGTable.getMSGTableFieldReceiver()) != null ? rs.getString(theMSGTable.getMSGTableFieldReceiver()).trim() : "";
 				strMSG 											= rs.getString(theMSGTable.getMSGTableFieldMSG()) != null ? rs.getString(theMSGTable.getMSGTableFieldMSG()).trim() : "";
-				strMSGType 										= rs.getString(theMSGTable.getMSGTableFieldMSGType()) != null ? rs.getString(theMSGTable.getMSGTableFieldMSGType()).trim() : "MT";
+				strMSGType 										= rs.getString(theMSGTable.getMSGTableFieldMSGType()) != null ? rs.getString(theMSGTable.getMSGTableFieldMSGType()).trim() : Constants.MSGType.MT.getValue();
 				strMSGSourceReference 							= rs.getString(theMSGTable.getMSGTableFieldMSGSourceReference()) != null ? rs.getString(theMSGTable.getMSGTableFieldMSGSourceReference()).trim() : "";
 				strMSGDestinationReference 						= rs.getString(theMSGTable.getMSGTableFieldMSGDestinationReference()) != null ? rs.getString(theMSGTable.getMSGTableFieldMSGDestinationReference()).trim() : "";
 				strMSGXMLData 									= rs.getString(theMSGTable.getMSGTableFieldMSGXMLData()) != null ? rs.getString(theMSGTable.getMSGTableFieldMSGXMLData()).trim() : "<OTHER_DETAILS/>";
